@@ -1,0 +1,8 @@
+package syvitor.util.http;
+
+/**
+ * Empty base type that lets listeners accept any response bean.
+ */
+public class BaseBean {
+
+}

@@ -1,0 +1,9 @@
+package syvitor.util.http;
+
+/**
+ * Declares no methods, so it carries no callbacks.
+ */
+public interface IHttpListener
+{
+
+}
