@@ -10,6 +10,8 @@ public class AdController extends AdControllerBase {
     @Override
     public void InitAd(Activity activity) {
         super.InitAd(activity);
+        // Starts the timer that reloads failed loads; nothing else starts it.
+        StartAdTimer();
     }
 
     /**
