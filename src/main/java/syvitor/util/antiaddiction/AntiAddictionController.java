@@ -29,8 +29,8 @@ public class AntiAddictionController {
     private Activity mActivity;
 
     /**
-     * -1 means not yet determined. It becomes 0 only after validation returns an age of 18 or
-     * more. Every JSON sent to Unity carries this value.
+     * -1 means not yet determined. Validation sets 0 for an age of 18 or more and 1 below it.
+     * Every JSON sent to Unity carries this value.
      */
     private int userType = -1;
 
@@ -141,13 +141,12 @@ public class AntiAddictionController {
                             LoginBean data = (LoginBean) bean;
                             int code = data.getErrcode();
                             LogUtil.d(TAG, "GetUserType---code=" + code);
-                            // Only errcode 200 counts as validated. Any other code still reports
-                            // state "0", with userType unchanged.
+                            // Only errcode 200 counts as validated. Any other code reports state
+                            // "1", with userType unchanged.
                             if (code == 200) {
                                 age = data.getAge();
                                 LogUtil.d(TAG, "GetUserType---code=" + "---age=" + age);
-                                // Age 18 or over sets userType to 0. Below 18, userType keeps its
-                                // current value, which is -1 unless it was set earlier.
+                                // Age 18 or over sets userType to 0, below 18 to 1.
                                 if (age >= 18) {
                                     userType = 0;
                                     LogUtil.d(TAG, "GetUserType---userType------" + userType);
@@ -168,6 +167,7 @@ public class AntiAddictionController {
 
 
                                 } else {
+                                    userType = 1;
                                     //防沉迷接口逻辑，调用成功
                                     try {
                                         JSONObject jsonObject = new JSONObject();
@@ -189,7 +189,7 @@ public class AntiAddictionController {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("secret", session);
                                     jsonObject.put("macKey", uid);
-                                    jsonObject.put("state", "0");
+                                    jsonObject.put("state", "1");
                                     jsonObject.put("userType", "" + userType);
                                     jsonObject.put("iapOrderInfo", "");
                                     AntiAddictionUACommunication.LoginState(jsonObject.toString());
@@ -200,11 +200,20 @@ public class AntiAddictionController {
                             }
                         }
 
-                        // On a network error nothing is sent to Unity, so the game receives no
-                        // state for this attempt.
+                        // On a network error the game gets state "1", as for a failed validation.
                         @Override
                         public void onError(BaseBean bean) {
-
+                            try {
+                                JSONObject jsonObject = new JSONObject();
+                                jsonObject.put("secret", session);
+                                jsonObject.put("macKey", uid);
+                                jsonObject.put("state", "1");
+                                jsonObject.put("userType", "" + userType);
+                                jsonObject.put("iapOrderInfo", "");
+                                AntiAddictionUACommunication.LoginState(jsonObject.toString());
+                            } catch (JSONException e) {
+                                throw new RuntimeException(e);
+                            }
                         }
                     });
 

@@ -348,7 +348,11 @@ public class CommonManager
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        mActivity.registerReceiver(mBatteryBroadcastReceiver, intentFilter);
+        // The battery broadcast is sticky, so registering hands back the current reading at once;
+        // the receiver is not kept.
+        Intent batteryIntent = mActivity.registerReceiver(mBatteryBroadcastReceiver, intentFilter);
+        mActivity.unregisterReceiver(mBatteryBroadcastReceiver);
+        mBatteryBroadcastReceiver.onReceive(mActivity, batteryIntent);
         LogUtil.d(TAG, "StartBroadCast  ---  temperature = " + temperature);
         return temperature;
     }

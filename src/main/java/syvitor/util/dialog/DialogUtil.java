@@ -153,11 +153,14 @@ public class DialogUtil
     /**
      * Polls every 1000 ms, starting immediately, on the Timer thread. The work is passed to the UI
      * thread because dialogs must be touched there. When the network returns, polling stops, the
-     * dialog closes and the flag clears.
+     * dialog closes and the flag clears. Starting again cancels the earlier timer.
      */
     public static void StartNetworkDialogTimer(Activity currentActivity,MyApplication app)
     {
         // 每秒检查一次网络状态
+        if (networkDialogTimer != null) {
+            networkDialogTimer.cancel();
+        }
         networkDialogTimer = new Timer();
         networkDialogTimer.schedule( new TimerTask() {
             Activity activity = currentActivity;

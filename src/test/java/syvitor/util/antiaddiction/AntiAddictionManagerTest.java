@@ -2,9 +2,6 @@ package syvitor.util.antiaddiction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ralvevik.mi.MainActivity;
 import com.ralvevik.mi.UnityLog;
@@ -62,17 +59,18 @@ public class AntiAddictionManagerTest {
     }
 
     @Test
-    public void minorAndRejectedSignatureKeepUserTypeUnset() throws Exception {
-        JSONObject minor = loginWith("YOUR_APP_SECRET", 17);
-        assertEquals("0", minor.get("state"));
-        assertEquals("-1", minor.get("userType"));
+    public void rejectedSignatureFailsAndMinorIsFlagged() throws Exception {
+        JSONObject rejected = loginWith("another secret", 30);
+        assertEquals("1", rejected.get("state"));
+        assertEquals("-1", rejected.get("userType"));
+        assertEquals(-1, AntiAddictionManager.Instance.GetLastTimeUserType());
 
         service.close();
         ShadowLog.clear();
-        JSONObject rejected = loginWith("another secret", 30);
-        assertEquals("0", rejected.get("state"));
-        assertEquals("-1", rejected.get("userType"));
-        assertEquals(-1, AntiAddictionManager.Instance.GetLastTimeUserType());
+        JSONObject minor = loginWith("YOUR_APP_SECRET", 17);
+        assertEquals("0", minor.get("state"));
+        assertEquals("1", minor.get("userType"));
+        assertEquals(1, AntiAddictionManager.Instance.GetLastTimeUserType());
     }
 
     @Test
@@ -87,13 +85,14 @@ public class AntiAddictionManagerTest {
     }
 
     @Test
-    public void unreachableServiceSendsNothing() throws Exception {
+    public void unreachableServiceReportsFailure() throws Exception {
         service = new LoginValidateService("YOUR_APP_SECRET").age("u1", 30).start();
         service.stopListening();
         AntiAddictionManager.Instance.InitLogin();
-        assertTrue(UnityLog.await(() -> !shadowOf(Looper.getMainLooper()).isIdle()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(UnityLog.messages().isEmpty());
+        assertTrue(UnityLog.await(() -> !UnityLog.messages().isEmpty()));
+        JSONObject state = new JSONObject(UnityLog.messages().get(0).substring(PREFIX.length()));
+        assertEquals("1", state.get("state"));
+        assertEquals("-1", state.get("userType"));
     }
 
     @Test

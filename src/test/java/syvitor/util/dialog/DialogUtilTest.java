@@ -65,6 +65,7 @@ public class DialogUtilTest {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         DialogUtil.StartNetworkDialogTimer(activity, (MyApplication) activity.getApplication());
+        DialogUtil.StartNetworkDialogTimer(activity, (MyApplication) activity.getApplication());
         assertTrue(UnityLog.await(() -> ShadowDialog.getLatestDialog() != null));
         Thread.sleep(1200); // a second tick of the timer
         ShadowLooper.idleMainLooper();
@@ -79,5 +80,13 @@ public class DialogUtilTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         assertTrue(UnityLog.await(() -> !dialog.isShowing()));
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+
+        // Both starts stopped with the network: going offline again shows nothing.
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
