@@ -185,22 +185,11 @@ public class AntiAddictionController {
 
                             } else {
                                 //验证未通过
-                                try {
-                                    JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("secret", session);
-                                    jsonObject.put("macKey", uid);
-                                    jsonObject.put("state", "1");
-                                    jsonObject.put("userType", "" + userType);
-                                    jsonObject.put("iapOrderInfo", "");
-                                    AntiAddictionUACommunication.LoginState(jsonObject.toString());
-                                } catch (JSONException e) {
-                                    throw new RuntimeException(e);
-                                }
-
+                                onError(bean);
                             }
                         }
 
-                        // On a network error the game gets state "1", as for a failed validation.
+                        // A failed validation and a network error both send the game state "1".
                         @Override
                         public void onError(BaseBean bean) {
                             try {
