@@ -30,10 +30,9 @@ public class SplashActivity {
      */
     public void ShowSplashLayoutEnable() {
         View splashView = LayoutInflater.from(mActivity).inflate(R.layout.activity_splash, null);
-        // Unity goes at index 0 and the splash at index 1 on top. -1 is MATCH_PARENT for both
-        // sides.
-        mLayoutContainer.addView(mUnityPlayer, INDEX_UNITY, new FrameLayout.LayoutParams(-1, -1));
-        mLayoutContainer.addView(splashView, INDEX_SPLASH, new FrameLayout.LayoutParams(-1, -1));
+        // Unity goes at index 0 and the splash at index 1 on top.
+        mLayoutContainer.addView(mUnityPlayer, INDEX_UNITY, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        mLayoutContainer.addView(splashView, INDEX_SPLASH, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
