@@ -58,7 +58,7 @@ public class DialogUtil
         mainHandler= new Handler(Looper.getMainLooper());
         builder.initView(R.id.userInfo_dialog_tv_title, R.id.userInfo_dialog_tv_message, R.id.userInfo_dialog_btn_cancel, R.id.userInfo_dialog_btn_agree)
                 .setCancelable(false)
-                .setOnCancelListener((View.OnClickListener) view -> {  // 使用 Lambda 方式
+                .setOnCancelListener(view -> {  // 使用 Lambda 方式
                     LogUtil.d("999--取消");
                     // Drops repeated taps on cancel once the exit has started.
                     if (isProcessing[0]) {
@@ -79,7 +79,7 @@ public class DialogUtil
 
         // This looks up the same agree button the builder wired. Setting its click listener below
         // replaces the builder's confirm listener. That only happens when both views are found.
-        CheckBox cb_agree = (CheckBox) myDialog.findViewById(R.id.cb_agree0);
+        CheckBox cb_agree = myDialog.findViewById(R.id.cb_agree0);
         Button btnAgree = myDialog.findViewById(R.id.userInfo_dialog_btn_agree);
 
         if (cb_agree != null && btnAgree != null) {
@@ -136,7 +136,7 @@ public class DialogUtil
         networkDialog = builder.create();
         builder.setCancelable(false)
                 .initView(R.id.network_dialog_tv_title, R.id.network_dialog_tv_message, R.id.network_dialog_btn_exit, R.id.network_dialog_btn_settings)
-                .setOnCancelListener((View.OnClickListener) view -> {  // 使用 Lambda 方式
+                .setOnCancelListener(view -> {  // 使用 Lambda 方式
                     if (myApplication != null) {
                         myApplication.RemoveActivity(activity);
                     }
@@ -155,7 +155,7 @@ public class DialogUtil
      * thread because dialogs must be touched there. When the network returns, polling stops, the
      * dialog closes and the flag clears. Starting again cancels the earlier timer.
      */
-    public static void StartNetworkDialogTimer(Activity currentActivity,MyApplication app)
+    public static void StartNetworkDialogTimer(Activity activity,MyApplication myApplication)
     {
         // 每秒检查一次网络状态
         if (networkDialogTimer != null) {
@@ -163,8 +163,6 @@ public class DialogUtil
         }
         networkDialogTimer = new Timer();
         networkDialogTimer.schedule( new TimerTask() {
-            Activity activity = currentActivity;
-            MyApplication myApplication = app;
             @Override
             public void run() {
                 // 将更新UI的代码封装到Runnable中
