@@ -267,8 +267,6 @@ public class CommonManager
         try {
             // Only the first signing certificate is used.
             PackageInfo pkgInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(),PackageManager.GET_SIGNATURES);
-            String packageName = pkgInfo.packageName;
-
             CertificateFactory x509 = CertificateFactory.getInstance("x.509");
             X509Certificate cert = (X509Certificate)x509.generateCertificate(new ByteArrayInputStream(pkgInfo.signatures[0].toByteArray()));
             byte[] cert_bytes = cert.getEncoded();
@@ -338,10 +336,10 @@ public class CommonManager
                 if (intent == null) return;
                 String action = intent.getAction();
                 if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-                    int temperature1 = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+                    int tenthsOfDegree = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
                     // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 gives 31.5. A
                     // missing extra gives -0.1.
-                    temperature = (float) (temperature1/10.0);
+                    temperature = (float) (tenthsOfDegree/10.0);
                 }
             }
         };
@@ -385,7 +383,7 @@ public class CommonManager
      */
     public void ChannelExitGame() {
 
-        LogUtil.d("CommonManager", "ChannelExitGame-----物理返回键");
+        LogUtil.d(TAG, "ChannelExitGame-----物理返回键");
 
         MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner(){
 
@@ -393,7 +391,7 @@ public class CommonManager
             public void onExit(int code) {
                 // 10001: 确认退出
                 if (code == 10001) {
-                    LogUtil.d("CommonManager", "ChannelExitGame-----物理返回键" + "----");
+                    LogUtil.d(TAG, "ChannelExitGame-----物理返回键" + "----");
                     // Kills the process at once, so no further lifecycle callbacks run.
                     Process.killProcess(Process.myPid());
                 }
@@ -407,16 +405,16 @@ public class CommonManager
     public String getDeviceId() {
 
         Settings.Secure.getString(mActivity.getContentResolver(),Settings.Secure.ANDROID_ID);
-        LogUtil.d("CommonManager", "getDeviceId=");
+        LogUtil.d(TAG, "getDeviceId=");
         return "";
     }
 
     public void getUserInfo(String uid){
 
-        Intent intent01 = new Intent(mActivity, UserInfoActivity.class);
+        Intent intent = new Intent(mActivity, UserInfoActivity.class);
         // The uid is passed under the extra key "code", so UserInfoActivity must read that key.
-        intent01.putExtra("code",uid);
-        mActivity.startActivity(intent01);
+        intent.putExtra("code",uid);
+        mActivity.startActivity(intent);
     }
 
     /**
@@ -431,8 +429,7 @@ public class CommonManager
         // bars.
         display.getRealMetrics(dm);
         int width = dm.widthPixels;
-        LogUtil.d("CommonManager", "物理屏宽: " + width);
-        int height = dm.heightPixels;
+        LogUtil.d(TAG, "物理屏宽: " + width);
 
         return width;
     }
@@ -446,10 +443,9 @@ public class CommonManager
         DisplayMetrics dm = new DisplayMetrics();
 
         display.getRealMetrics(dm);
-        int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        LogUtil.d("CommonManager", "物理屏高: " + height);
+        LogUtil.d(TAG, "物理屏高: " + height);
         return height;
     }
 
@@ -459,7 +455,6 @@ public class CommonManager
     public String getPhysicalScreenSizeStr() {
 
         // Width comes first, for example "1080x2340". Each part queries the display separately.
-        String size = String.valueOf(getPhysicalScreenWidth()) + "x" + getPhysicalScreenHeight();
-        return size;
+        return getPhysicalScreenWidth() + "x" + getPhysicalScreenHeight();
     }
 }
