@@ -13,25 +13,25 @@ public class UserInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.userinfo_activity);
         WebView mWebView = findViewById(R.id.mWebview);
-        ImageView tv =findViewById(R.id.tv);
+        ImageView back =findViewById(R.id.tv);
         Intent intent = getIntent();
         // Codes "1" to "4" pick the page to load. A missing or other code loads nothing and leaves
-        // tv without a click listener.
+        // the back image without a click listener.
         String code = intent.getStringExtra("code");
         if ("1".equals(code)) {
             // 设置要加载的URL
             mWebView.loadUrl("https://studio.example/agreement_cn.html");
-            // Tapping tv closes this screen and returns to the caller.
-            tv.setOnClickListener(v -> { finish();});
+            // Tapping the back image closes this screen and returns to the caller.
+            back.setOnClickListener(v -> { finish();});
         } else if ("2".equals(code)) {
             mWebView.loadUrl("https://studio.example/privacy_cn.html");
-            tv.setOnClickListener(v -> { finish();});
+            back.setOnClickListener(v -> { finish();});
         } else if ("3".equals(code)) {
             mWebView.loadUrl("https://studio.example/personal_cn.html");
-            tv.setOnClickListener(v -> { finish();});
+            back.setOnClickListener(v -> { finish();});
         } else if ("4".equals(code)) {
             mWebView.loadUrl("https://studio.example/thirdparty_cn.html");
-            tv.setOnClickListener(v -> { finish();});
+            back.setOnClickListener(v -> { finish();});
         }
     }
 }
