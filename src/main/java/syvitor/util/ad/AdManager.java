@@ -7,8 +7,8 @@ public class AdManager {
     protected Activity mActivity = null;
     private AdControllerBase adController = null;
 
-    public AdManager(Activity mActivity) {
-        this.mActivity =  mActivity;
+    public AdManager(Activity activity) {
+        this.mActivity =  activity;
 
         // Each manager gets its own controller, but load states and the timer are static in
         // AdControllerBase, so they are shared.
