@@ -89,9 +89,9 @@ public class MyDialog extends Dialog
             this.btn_cancel = mView.findViewById(btn_cancel);
             this.btn_confirm = mView.findViewById(btn_confirm);
 
-            // 关键步骤1：设置TextView以支持链接点击
+            // 设置TextView以支持链接点击
             this.tv_message.setMovementMethod(LinkMovementMethod.getInstance());
-            // 关键步骤2：给整个TextView的文本添加自定义下划线效果
+            // 给整个TextView的文本添加自定义下划线效果
             if (this.tv_message.getText() instanceof Spannable) {
                 // The underline only applies when the text is already Spannable, as with styled
                 // resource text. setMessage later replaces the text, and the span goes with it.
