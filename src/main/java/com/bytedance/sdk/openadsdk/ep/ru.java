@@ -21,13 +21,13 @@ public final class ru extends o {
      * non-empty "url" replaces it, and each "header" pair is passed to xk.mh.
      */
     public static String o(xk xk, String url) {
-        final mh mm = com.bytedance.sdk.openadsdk.core.bg.o.o.o("net");
-        if (mm == null) {
+        final mh netModule = com.bytedance.sdk.openadsdk.core.bg.o.o.o("net");
+        if (netModule == null) {
             return url;
         }
 
         // 动态获取url 以及 header
-        final Map<String, Object> kv = (Map<String, Object>) mm.call(1, url);
+        final Map<String, Object> kv = (Map<String, Object>) netModule.call(1, url);
         if (kv == null) {
             return url;
         }
@@ -50,8 +50,8 @@ public final class ru extends o {
     public static void o(JSONObject key, int type) {
         // A null key throws inside the try, so nothing is sent. Every failure here is swallowed.
         try {
-            final mh mm = com.bytedance.sdk.openadsdk.core.bg.o.o.o("net");
-            if (mm == null) {
+            final mh netModule = com.bytedance.sdk.openadsdk.core.bg.o.o.o("net");
+            if (netModule == null) {
                 return;
             }
             // The body is the string form of what utils.o.o returns for the JSON text, not the raw
@@ -60,7 +60,7 @@ public final class ru extends o {
             final Map<String, Object> kvs = new HashMap<>();
             kvs.put("body", result);
             kvs.put("type", type);
-            mm.call(2, kvs);
+            netModule.call(2, kvs);
 
         } catch (Throwable e) {
         }
@@ -75,15 +75,15 @@ public final class ru extends o {
     public static void mh(JSONObject key, int type) {
         // Same as the other overload, but sends with call code 3 and returns early on a null key.
         try {
-            final mh mm = com.bytedance.sdk.openadsdk.core.bg.o.o.o("net");
-            if (mm == null || key == null) {
+            final mh netModule = com.bytedance.sdk.openadsdk.core.bg.o.o.o("net");
+            if (netModule == null || key == null) {
                 return;
             }
             final String result = com.bytedance.sdk.component.utils.o.o(key.toString()).toString();
             final Map<String, Object> kvs = new HashMap<>();
             kvs.put("body", result);
             kvs.put("type", type);
-            mm.call(3, kvs);
+            netModule.call(3, kvs);
 
         } catch (Throwable e) {
         }
