@@ -346,10 +346,9 @@ public class CommonManager
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        // The battery broadcast is sticky, so registering hands back the current reading at once;
-        // the receiver is not kept.
-        Intent batteryIntent = mActivity.registerReceiver(mBatteryBroadcastReceiver, intentFilter);
-        mActivity.unregisterReceiver(mBatteryBroadcastReceiver);
+        // The battery broadcast is sticky: registering with no receiver hands back the current
+        // reading at once and leaves nothing registered.
+        Intent batteryIntent = mActivity.registerReceiver(null, intentFilter);
         mBatteryBroadcastReceiver.onReceive(mActivity, batteryIntent);
         LogUtil.d(TAG, "StartBroadCast  ---  temperature = " + temperature);
         return temperature;
