@@ -42,6 +42,10 @@ public class AntiAddictionManagerTest {
     private JSONObject loginWith(String secret, int age) throws Exception {
         service = new LoginValidateService(secret).age("u1", age).start();
         AntiAddictionManager.Instance.InitLogin();
+        return firstState();
+    }
+
+    private static JSONObject firstState() throws Exception {
         assertTrue(UnityLog.await(() -> !UnityLog.messages().isEmpty()));
         String message = UnityLog.messages().get(0);
         assertTrue(message, message.startsWith(PREFIX));
@@ -78,7 +82,7 @@ public class AntiAddictionManagerTest {
         service = new LoginValidateService("YOUR_APP_SECRET").start();
         MiCommplatform.getInstance().setLoginResult(-102, null);
         AntiAddictionManager.Instance.ShowRealNameDialog();
-        JSONObject state = new JSONObject(UnityLog.messages().get(0).substring(PREFIX.length()));
+        JSONObject state = firstState();
         assertEquals("1", state.get("state"));
         assertEquals(-1, state.get("userType"));
         assertEquals(0, service.validations());
@@ -89,8 +93,7 @@ public class AntiAddictionManagerTest {
         service = new LoginValidateService("YOUR_APP_SECRET").age("u1", 30).start();
         service.stopListening();
         AntiAddictionManager.Instance.InitLogin();
-        assertTrue(UnityLog.await(() -> !UnityLog.messages().isEmpty()));
-        JSONObject state = new JSONObject(UnityLog.messages().get(0).substring(PREFIX.length()));
+        JSONObject state = firstState();
         assertEquals("1", state.get("state"));
         assertEquals("-1", state.get("userType"));
     }
